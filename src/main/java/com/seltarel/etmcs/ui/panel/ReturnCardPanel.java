@@ -927,6 +927,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         // read.
         mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
         mvo.setLogicId(analyzeVo.getcLogicalID().trim());
+        mvo.setUseState(null);
         mvo = makeCardService.getMakeCardsByEmployeeId(mvo);
         // Department, position and class come from the database record rather than from the card.
         // A null value clears the field.
@@ -976,6 +977,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         certificateSex.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_SEX, analyzeVo.getCertificateSex()));
         mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
         mvo.setLogicId(analyzeVo.getcLogicalID().trim());
+        mvo.setUseState(null);
         // As in doRead, the lookup result replaces mvo; this is the record that checkReturnParam
         // inspects in returnCard.
         mvo = makeCardService.getMakeCardsByEmployeeId(mvo);
