@@ -116,6 +116,7 @@ public class MadeCardTest extends ScreenTestBase {
 
         assertEquals("", cardOnReader().getProperty("certificateCode"));
         assertEquals(1, rows("SELECT * FROM employee_card").size());
+        click(screen, "btCancel");
     }
 
     @Test
