@@ -42,28 +42,26 @@ public class ReadCardTest extends ScreenTestBase {
         assertEquals(AppConstant.RW_BUZZING_TIME_1, RWSerialConnection.MES_PARAM_BEE);
     }
 
+    private void readWithSetting(String key, String value) throws Exception {
+        String kept = System.getProperty(key);
+        System.setProperty(key, value);
+        try {
+            click(screen, "btCmtReadCard");
+        } finally {
+            System.setProperty(key, kept);
+        }
+    }
+
     @Test
     public void stopsAtTheFirstLinkThatIsDown() throws Exception {
         int closedPort;
         try (ServerSocket probe = new ServerSocket(0)) {
             closedPort = probe.getLocalPort();
         }
-        String esPort = System.getProperty("es.port");
-        System.setProperty("es.port", String.valueOf(closedPort));
-        try {
-            click(screen, "btCmtReadCard");
-        } finally {
-            System.setProperty("es.port", esPort);
-        }
+        readWithSetting("es.port", String.valueOf(closedPort));
         assertEquals("Es通讯SOCKET端口连接异常，请联系管理员！", statusLine());
 
-        String kmsPort = System.getProperty("kms.port");
-        System.setProperty("kms.port", String.valueOf(closedPort));
-        try {
-            click(screen, "btCmtReadCard");
-        } finally {
-            System.setProperty("kms.port", kmsPort);
-        }
+        readWithSetting("kms.port", String.valueOf(closedPort));
         assertEquals("加密机连接异常，请联系管理员！", lastDialog());
 
         File away = new File(reader.getPath() + ".away");
