@@ -194,12 +194,16 @@ public class MakeCardService implements IMakeCardService {
         return value == null ? "" : value;
     }
 
+    private static void bind(PreparedStatement statement, String... values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            statement.setString(i + 1, values[i]);
+        }
+    }
+
     private boolean update(String sql, String... values) throws SQLException {
         try (Connection connection = AppConstant.dbcpHelper.getConnection();
                 PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setString(i + 1, values[i]);
-            }
+            bind(statement, values);
             return statement.executeUpdate() > 0;
         }
     }
@@ -208,9 +212,7 @@ public class MakeCardService implements IMakeCardService {
         List<MakeCardVo> found = new ArrayList<MakeCardVo>();
         try (Connection connection = AppConstant.dbcpHelper.getConnection();
                 PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                statement.setString(i + 1, values[i]);
-            }
+            bind(statement, values);
             try (ResultSet rs = statement.executeQuery()) {
                 while (rs.next()) {
                     MakeCardVo vo = new MakeCardVo();
