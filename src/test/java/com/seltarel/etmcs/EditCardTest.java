@@ -9,6 +9,7 @@ import com.seltarel.etmcs.ui.panel.EditCardPanel;
 import com.seltarel.etmcs.vo.MakeCardVo;
 import com.seltarel.rwcommu.connection.RWSerialConnection;
 
+import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
@@ -45,7 +46,7 @@ public class EditCardTest extends ScreenTestBase {
     }
 
     @Test
-    public void refusesAReturnedCard() throws Exception {
+    public void refusesAReturnedCardAndAnEditWithTheCardAway() throws Exception {
         seedIssuedCard("E1001", "张三", "1000000000000001");
         sql("UPDATE employee_card SET use_state = '1'");
 
@@ -53,6 +54,12 @@ public class EditCardTest extends ScreenTestBase {
         click(screen, "ConfirmBt");
 
         assertEquals("该卡已经退卡，不能修改！", lastDialog());
+        assertEquals(Arrays.asList("2|1"), rows("SELECT employee_department, update_oper IS NULL FROM employee_card"));
+
+        sql("UPDATE employee_card SET use_state = '0'");
+        new File(reader, "card.properties").delete();
+        click(screen, "ConfirmBt");
+        assertEquals("没有检测到任何票卡，请正确放置卡片！", lastDialog());
         assertEquals(Arrays.asList("2|1"), rows("SELECT employee_department, update_oper IS NULL FROM employee_card"));
         click(screen, "CanelBt");
     }

@@ -132,17 +132,43 @@ public class MadeCardTest extends ScreenTestBase {
         assertEquals("1", rows("SELECT oprt_result FROM operate_log ORDER BY id DESC LIMIT 1").get(0));
     }
 
-    @Test
-    public void returnsTheListedCardOnlyWhenItLiesOnTheReader() throws Exception {
-        seedIssuedCard("E1001", "张三", "1000000000000001");
-        JTable table = query("E1001", "");
+    private void pickTheFirstRow(JTable table) throws Exception {
         onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             table.getMouseListeners()[table.getMouseListeners().length - 1]
                     .mouseClicked(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
         });
+    }
+
+    @Test
+    public void keepsTheFormWhenNeitherTheDatabaseNorTheLocalFileTakeTheRecord() throws Exception {
+        seedIssuedCard("E1001", "张三", "1000000000000001");
+        pickTheFirstRow(query("E1001", ""));
+        refuseRecordWrites();
+        JTextField id = field(screen, "employeeIdTxt");
+
+        click(screen, "btExport");
+        assertEquals("员工退卡失败！请重新退卡！", lastDialog());
+        assertEquals("E1001", id.getText());
+
+        issue("E2001", "王五");
+        assertEquals("员工发卡失败！请重新发卡！", lastDialog());
+        assertEquals("E2001", id.getText());
+        click(screen, "btCancel");
+    }
+
+    @Test
+    public void returnsTheListedCardOnlyWhenItLiesOnTheReader() throws Exception {
+        seedIssuedCard("E1001", "张三", "1000000000000001");
+        pickTheFirstRow(query("E1001", ""));
 
         Properties other = cardOnReader();
+        other.setProperty("lBalance", "x");
+        placeCard(other);
+        click(screen, "btExport");
+        assertEquals("读卡失败，请正确放置卡片！", lastDialog());
+
+        other.setProperty("lBalance", "0");
         other.setProperty("cLogicalID", "2000000000000002");
         placeCard(other);
         click(screen, "btExport");

@@ -8,6 +8,7 @@ import com.seltarel.etmcs.ui.panel.ReturnCardPanel;
 import com.seltarel.rwcommu.connection.RWSerialConnection;
 
 import java.util.Arrays;
+import java.util.Properties;
 
 import javax.swing.JTextField;
 
@@ -53,6 +54,21 @@ public class ReturnCardTest extends ScreenTestBase {
         placeCard(blankCard());
         click(screen, "btCmtReturn");
         assertEquals("该卡未发行或无相关信息！", lastDialog());
+
+        Properties unreadable = blankCard();
+        unreadable.setProperty("lBalance", "x");
+        placeCard(unreadable);
+        click(screen, "btCmtReturn");
+        assertEquals("没有检测到任何票卡，请正确放置卡片！", lastDialog());
+    }
+
+    @Test
+    public void saysTheReturnFailedWhenNeitherTheDatabaseNorTheLocalFileTakeIt() throws Exception {
+        seedIssuedCard("E1001", "张三", "1000000000000001");
+        refuseRecordWrites();
+
+        click(screen, "btCmtReturn");
+        assertEquals("员工退卡失败！请重新退卡！", lastDialog());
     }
 
     private void issueOnTheIssueTab() throws Exception {

@@ -49,6 +49,7 @@ public abstract class ScreenTestBase {
     protected static File reader;
     protected static ServerSocket es;
     protected static ServerSocket kms;
+    protected static String localDir;
 
     /** Texts of the dialogs shown, in order. */
     protected static final List<String> dialogs = new ArrayList<String>();
@@ -72,7 +73,7 @@ public abstract class ScreenTestBase {
             System.setProperty("rw.port", reader.getPath());
             System.setProperty("es.port", String.valueOf(es.getLocalPort()));
             System.setProperty("kms.port", String.valueOf(kms.getLocalPort()));
-            System.setProperty("local.dir", Files.createTempDirectory("local").toString());
+            localDir = Files.createTempDirectory("local").toString();
             new Timer(50, e -> answerDialogs()).start();
         }
         Application.main(new String[0]);
@@ -87,6 +88,16 @@ public abstract class ScreenTestBase {
         dialogs.clear();
         answers.clear();
         RWSerialConnection.MES_PARAM_BEE = 0;
+        System.setProperty("local.dir", localDir);
+    }
+
+    /** Makes the database refuse to insert or update a card record, and the local file refuse to be written. */
+    protected static void refuseRecordWrites() throws Exception {
+        sql("CREATE TRIGGER refuse_insert BEFORE INSERT ON employee_card FOR EACH ROW SIGNAL SQLSTATE '45000'");
+        sql("CREATE TRIGGER refuse_update BEFORE UPDATE ON employee_card FOR EACH ROW SIGNAL SQLSTATE '45000'");
+        File notAFolder = Files.createTempFile("local", ".txt").toFile();
+        notAFolder.deleteOnExit();
+        System.setProperty("local.dir", notAFolder.getPath());
     }
 
     protected static void resetDatabase() throws Exception {

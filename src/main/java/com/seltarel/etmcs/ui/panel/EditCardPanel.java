@@ -891,7 +891,6 @@ public class EditCardPanel extends BasePanel {
                return ;
            }
            
-        if (makeCardService.editCard(vo)) {
           boolean connectFlag = false;
            connectFlag = CurrentConnectionStatusUtil.isDatabaseConnected();
         if (!connectFlag) {//数据库检测未连接退出             
@@ -928,6 +927,7 @@ public class EditCardPanel extends BasePanel {
             MessageShowUtil.alertErrorMsg("没有检测到任何票卡，请正确放置卡片！");
             return;
         }
+        if (makeCardService.editCard(vo)) {
           
            
             

@@ -751,9 +751,11 @@ public class MadeCardPanel extends javax.swing.JPanel {
                             logVo.setOprtResult("0");
                             operateLogService.insertOperaterLogs(logVo);
                         } else {
+                            boolean saved = false;
                             try {
                                 File file = makeCardService.writeLocalFile(vo);
                                 if (file.exists()) {
+                                    saved = true;
                                     MessageShowUtil.alertInfoMsg("员工发卡成功！数据写入本地文件！");
                                 } else {
                                     MessageShowUtil.errorOpMsg("员工发卡失败！请重新发卡！");
@@ -761,10 +763,13 @@ public class MadeCardPanel extends javax.swing.JPanel {
                                 }
                             } catch (IOException ex) {
                                 logger.error(ex);
+                                MessageShowUtil.errorOpMsg("员工发卡失败！请重新发卡！");
+                                MessageShowUtil.alertErrorMsg("员工发卡失败！请重新发卡！");
                             }
                             logVo.setOprtContent("插入数据库发卡操作，工号" + vo.getEmployeeId() + "插入数据库失败");
                             logVo.setOprtResult("1");
                             operateLogService.insertOperaterLogs(logVo);
+                            return saved;
                         }
                         return true;
                     } else {
@@ -826,6 +831,11 @@ public class MadeCardPanel extends javax.swing.JPanel {
 
             //判断读写器上放置的员工卡逻辑卡号与待退卡的逻辑卡号是否一致
             CallResult callResult = rwDeviceService.analyze();
+            if (!callResult.isSuccess()) {
+                MessageShowUtil.errorOpMsg(callResult.getMsg());
+                MessageShowUtil.alertErrorMsg(callResult.getMsg());
+                return false;
+            }
             AnalyzeVo analyzeVo = (AnalyzeVo) callResult.getObj();
             String logicNo = analyzeVo.getcLogicalID();
             if (!logicId.equals(logicNo)) {
@@ -860,9 +870,11 @@ public class MadeCardPanel extends javax.swing.JPanel {
                             operateLogService.insertOperaterLogs(logVo);
                             return true;
                         } else {
+                            boolean saved = false;
                             try {
                                 File file = makeCardService.writeLocalFile(vo);
                                 if (file.exists()) {
+                                    saved = true;
                                     MessageShowUtil.alertInfoMsg("员工退卡成功！数据写入本地文件！");
                                 } else {
                                     MessageShowUtil.errorOpMsg("员工退卡失败！请重新退卡！");
@@ -870,11 +882,13 @@ public class MadeCardPanel extends javax.swing.JPanel {
                                 }
                             } catch (IOException ex) {
                                 logger.error(ex);
+                                MessageShowUtil.errorOpMsg("员工退卡失败！请重新退卡！");
+                                MessageShowUtil.alertErrorMsg("员工退卡失败！请重新退卡！");
                             }
                             logVo.setOprtContent("更新数据库退卡操作，工号" + vo.getEmployeeId() + "更新数据库失败");
                             logVo.setOprtResult("1");
                             operateLogService.insertOperaterLogs(logVo);
-                            return true;
+                            return saved;
                         }
                     } else {
                         logVo.setOprtContent("读写器退卡操作，工号" + vo.getEmployeeId() + "退卡失败");

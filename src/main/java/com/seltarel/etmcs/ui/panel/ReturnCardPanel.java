@@ -878,7 +878,8 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
     /**
      * Fills both panels from the card on the reader and reloads mvo from the database. Returns
      * false, after showing an error message and an alert, when the reader is disconnected or no
-     * card is present; otherwise returns true once the fields are filled.
+     * card is present, or after the reader's message when the card can't be read; otherwise
+     * returns true once the fields are filled.
      */
     private boolean doRead() {
        if (!CurrentConnectionStatusUtil.isRwConnected(rwDeviceService)) {
@@ -898,6 +899,10 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         }
         // The result object is cast directly to AnalyzeVo, and every field below is read from it.
         CallResult callResult = rwDeviceService.analyze();
+        if (!callResult.isSuccess()) {
+            MessageShowUtil.infoOpMsg(callResult.getMsg());
+            return false;
+        }
         AnalyzeVo analyzeVo = (AnalyzeVo) callResult.getObj();
         bIssueStatus.setText(PubUtil.getMapString(AppConstant.ISSUE_STATUS, analyzeVo.getbIssueStatus()));
         bStatus.setText(PubUtil.getMapString(AppConstant.TICKET_STATUS, analyzeVo.getbStatus()));
@@ -956,6 +961,10 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
             return false;
         }
         CallResult callResult = rwDeviceService.analyze();
+        if (!callResult.isSuccess()) {
+            MessageShowUtil.infoOpMsg(callResult.getMsg());
+            return false;
+        }
         AnalyzeVo analyzeVo = (AnalyzeVo) callResult.getObj();
         bIssueStatus.setText(PubUtil.getMapString(AppConstant.ISSUE_STATUS, analyzeVo.getbIssueStatus()));
         bStatus.setText(PubUtil.getMapString(AppConstant.TICKET_STATUS, analyzeVo.getbStatus()));
@@ -1310,7 +1319,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
              } else {//写库失败
             // When the database write fails, the service writes mvo to a local file. Whether the
             // returned file exists decides if the user is told the return succeeded locally or
-            // must be retried. An IOException is only logged, and no message reaches the user.
+            // must be retried. An IOException is logged and gets the same failure message.
             try {
                 File file = makeCardService.writeLocalFile(mvo);//写入本地文件
                 if (file.exists()) {
@@ -1321,6 +1330,8 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
                 }
             } catch (IOException ex) {
                 logger.error(ex);
+                MessageShowUtil.errorOpMsg("员工退卡失败！请重新退卡！");
+                MessageShowUtil.alertErrorMsg("员工退卡失败！请重新退卡！");
             }
             // The log entry records the database failure with result "1" in both fallback
             // outcomes, even when the local file was written.
