@@ -902,6 +902,7 @@ public class EditCardPanel extends BasePanel {
             connectFlag = CurrentConnectionStatusUtil.isEsCommuConnected();
         } catch (CommuException ex) {
             java.util.logging.Logger.getLogger(ReadCardPanel.class.getName()).log(Level.SEVERE, null, ex);
+            connectFlag = false;
         }
         if (!connectFlag) {//Es通信检测未连接退出            
             MessageShowUtil.errorOpMsg("Es通信SOCKET端口连接异常，请联系管理员！");
@@ -972,6 +973,7 @@ addItemClass();
             connectFlag = CurrentConnectionStatusUtil.isEsCommuConnected();
         } catch (CommuException ex) {
             java.util.logging.Logger.getLogger(ReadCardPanel.class.getName()).log(Level.SEVERE, null, ex);
+            connectFlag = false;
         }
         if (!connectFlag) {//Es通信检测未连接退出            
             MessageShowUtil.errorOpMsg("Es通信SOCKET端口连接异常，请联系管理员！");
@@ -1001,6 +1003,8 @@ addItemClass();
         //勾选蜂鸣时设置读写器蜂鸣时长
         if (jCheckBox1.isSelected()) {
             RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+        } else {
+            RWSerialConnection.MES_PARAM_BEE = 0;
         }
         CallResult callResult = rwDeviceService.analyze();
         if (!callResult.isSuccess()) {
@@ -1179,7 +1183,7 @@ private void setVoClass(MakeCardVo makeCardVo) {
         boolean result=true;
         String message="";
         try {
-        if (StringUtil.isEmpty(makeCardVo.getEmployeeDepartment()) && StringUtil.isEmpty(makeCardVo.getEmployeeDepartmentTxt()) && StringUtil.isEmpty(makeCardVo.getEmployeeClassTxt()) ) {
+        if ((StringUtil.isEmpty(makeCardVo.getEmployeeDepartment()) && StringUtil.isEmpty(makeCardVo.getEmployeeDepartmentTxt())) || StringUtil.isEmpty(makeCardVo.getEmployeeClassTxt()) ) {
             message += "请选择或手工填写单位、部门和级别！\n";
             result = false;
         }

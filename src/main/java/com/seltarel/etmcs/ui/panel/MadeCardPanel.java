@@ -521,6 +521,8 @@ public class MadeCardPanel extends javax.swing.JPanel {
             flag = doWrite(rwDeviceService);
         } catch (CommuException ex) {
             java.util.logging.Logger.getLogger(MadeCardPanel.class.getName()).log(Level.SEVERE, null, ex);
+            MessageShowUtil.errorOpMsg("Es通讯SOCKET端口连接异常，请联系管理员！");
+            MessageShowUtil.alertErrorMsg("Es通讯SOCKET端口连接异常，请联系管理员！");
         }
         if (flag) {
             setEditEnable(false);
@@ -722,6 +724,8 @@ public class MadeCardPanel extends javax.swing.JPanel {
 
                 if (isBeeCB.isSelected()) {
                     RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+                } else {
+                    RWSerialConnection.MES_PARAM_BEE = 0;
                 }
 
                 //工号已被其他姓名占用时禁止发卡
@@ -854,6 +858,8 @@ public class MadeCardPanel extends javax.swing.JPanel {
                 vo.setUseState("1");
                 if (isBeeCB.isSelected()) {
                     RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+                } else {
+                    RWSerialConnection.MES_PARAM_BEE = 0;
                 }
                 String cMessage = "是否对" + "员工号" + vo.getEmployeeId() + " 逻辑卡号:" + vo.getLogicId() + " 进行退卡？";
                 if (JOptionPane.showConfirmDialog(null, cMessage, null, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {

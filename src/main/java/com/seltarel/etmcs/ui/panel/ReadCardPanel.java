@@ -818,6 +818,7 @@ public class ReadCardPanel extends BasePanel {
             connectFlag = CurrentConnectionStatusUtil.isEsCommuConnected();
         } catch (CommuException ex) {
             Logger.getLogger(ReadCardPanel.class.getName()).log(Level.SEVERE, null, ex);
+            connectFlag = false;
         }
         if (!connectFlag) {
             MessageShowUtil.errorOpMsg("Es通讯SOCKET端口连接异常，请联系管理员！");
@@ -847,6 +848,8 @@ public class ReadCardPanel extends BasePanel {
         //蜂鸣
         if (jCheckBox1.isSelected()) {
             RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+        } else {
+            RWSerialConnection.MES_PARAM_BEE = 0;
         }
         //读卡
         CallResult callResult = rwDeviceService.analyze();

@@ -656,7 +656,7 @@ public class ReturnCardPanel extends BasePanel {
 
         // Selected by default. When selected, doRead and doReturn assign
         // AppConstant.RW_BUZZING_TIME_1 to the static RWSerialConnection.MES_PARAM_BEE before
-        // calling the reader. Unselecting it assigns nothing, so that static keeps its last value.
+        // calling the reader. Unselecting it assigns 0, so the reader does not beep.
         jCheckBox1.setBackground(new Color(254, 254, 254));
         jCheckBox1.setFont(new Font("宋体", 1, 14));
         jCheckBox1.setForeground(new Color(0, 39, 80));
@@ -896,6 +896,8 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         // it.
         if(jCheckBox1.isSelected()){
             RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+        } else {
+            RWSerialConnection.MES_PARAM_BEE = 0;
         }
         // The result object is cast directly to AnalyzeVo, and every field below is read from it.
         CallResult callResult = rwDeviceService.analyze();
@@ -1353,6 +1355,8 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
          // it.
          if (jCheckBox1.isSelected()) {
             RWSerialConnection.MES_PARAM_BEE = AppConstant.RW_BUZZING_TIME_1;
+        } else {
+            RWSerialConnection.MES_PARAM_BEE = 0;
         }
         logger.info("检查数据库连接及是否是重复退卡......");
 
