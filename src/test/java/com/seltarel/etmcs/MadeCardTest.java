@@ -66,13 +66,7 @@ public class MadeCardTest extends ScreenTestBase {
         assertEquals(Arrays.asList("E1001", "张三", "男", "1000000000000001", "admin"),
                 Arrays.asList(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(0, 2), table.getValueAt(0, 3), table.getValueAt(0, 4)));
 
-        onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            MouseEvent click = new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
-            for (java.awt.event.MouseListener listener : table.getMouseListeners()) {
-                listener.mouseClicked(click);
-            }
-        });
+        pickTheFirstRow(table);
         JTextField id = field(screen, "employeeIdTxt");
         assertEquals("E1001", id.getText());
         assertEquals("男", selected("genderCB"));
