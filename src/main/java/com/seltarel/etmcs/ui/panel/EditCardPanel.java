@@ -1012,8 +1012,7 @@ addItemClass();
             return false;
         }
 
-        AnalyzeVo analyzeVo = new AnalyzeVo();
-        analyzeVo = (AnalyzeVo) callResult.getObj();
+        AnalyzeVo analyzeVo = (AnalyzeVo) callResult.getObj();
         bIssueStatus.setText(PubUtil.getMapString(AppConstant.ISSUE_STATUS, analyzeVo.getbIssueStatus()));
         bStatus.setText(PubUtil.getMapString(AppConstant.TICKET_STATUS, analyzeVo.getbStatus()));
 

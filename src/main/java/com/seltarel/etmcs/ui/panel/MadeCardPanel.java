@@ -671,7 +671,7 @@ public class MadeCardPanel extends javax.swing.JPanel {
 
         result = (makeCardService.isExistsMakeCard(vo) == 0);
         if (!result) {
-            if (0 == MessageShowUtil.confirmInfoMsgYesOrNo("该员工号已经发行，是否继续发行？")) {
+            if (JOptionPane.YES_OPTION == MessageShowUtil.confirmInfoMsgYesOrNo("该员工号已经发行，是否继续发行？")) {
                 result = true;
             }
         }
@@ -945,7 +945,6 @@ public class MadeCardPanel extends javax.swing.JPanel {
         param.setEmployeeName(vo.getEmployeeName());
         param.setSex(vo.getGender());
         CallResult callResult = rwDeviceService.signCard(param);
-        callResult.getCode();
 
         if (!callResult.isSuccess()) {
             MessageShowUtil.errorOpMsg("读卡器写入失败！" + callResult.getMsg());
@@ -1021,7 +1020,6 @@ public class MadeCardPanel extends javax.swing.JPanel {
                 message += "职务长度太长，不能超过25个汉字！\n";
                 result = false;
             }
-            makeCardVo.getEmployeeClassTxt();
             if (makeCardVo.getEmployeeClassTxt().getBytes("GBK").length > 1) {
                 message += "级别长度仅1位，并且只能为A、或者B、或者C！\n";
                 result = false;
@@ -1047,7 +1045,6 @@ public class MadeCardPanel extends javax.swing.JPanel {
     private static boolean isEnglishDot(String text) {
         boolean flag = false;
         String dotReg = "\\.";
-        String dotRegCN = "\\·";
         for (int i = 0; i < text.length(); i++) {
             String b = Character.toString(text.charAt(i));
             if (b.matches(dotReg)) {
@@ -1072,7 +1069,7 @@ public class MadeCardPanel extends javax.swing.JPanel {
     private void employeeIdCheck() {
         int maxLength = 8;//员工号最大长度
         Pattern pattern = Pattern.compile("^[A-Za-z0-9]+$");
-        String employeeId = employeeIdTxt.getText().toString();
+        String employeeId = employeeIdTxt.getText();
         Matcher matcher = pattern.matcher(employeeId);
         if (!matcher.matches()) {
             MessageShowUtil.alertErrorMsg("请输入工号为数字与字母组成！");

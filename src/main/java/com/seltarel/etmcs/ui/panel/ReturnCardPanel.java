@@ -911,7 +911,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         // Only the first two characters of the ticket type key the TICKET_TYPE table; a value
         // "AB1234" is looked up as "AB". A value shorter than two characters throws
         // StringIndexOutOfBoundsException.
-        cTicketType.setText(PubUtil.getMapString(AppConstant.TICKET_TYPE, (analyzeVo.getcTicketType().substring(0, 2))));
+        cTicketType.setText(PubUtil.getMapString(AppConstant.TICKET_TYPE, analyzeVo.getcTicketType().substring(0, 2)));
         cLogicalID.setText(analyzeVo.getcLogicalID());
         cPhysicalID.setText(analyzeVo.getcPhysicalID());
         bCharacter.setText(PubUtil.getMapString(AppConstant.PHY_CHARACTER, analyzeVo.getbCharacter()));
@@ -925,14 +925,14 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         // and code are shown trimmed.
         certificateIscompany.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_ISCOMPANY, analyzeVo.getCertificateIscompany()));
         certificateIsmetro.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_ISMETRO, analyzeVo.getCertificateIsmetro()));
-        certificateName.setText((analyzeVo.getCertificateName()).trim());
-        certificateCode.setText((analyzeVo.getCertificateCode()).trim());
+        certificateName.setText(analyzeVo.getCertificateName().trim());
+        certificateCode.setText(analyzeVo.getCertificateCode().trim());
         certificateType.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_TYPE, analyzeVo.getCertificateType()));
         certificateSex.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_SEX, analyzeVo.getCertificateSex()));
         // mvo's lookup keys come from the card, trimmed, and the returned object replaces mvo.
         // checkReturnParam and doReturn therefore act on the database record of the card just
         // read.
-        mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
+        mvo.setEmployeeId(analyzeVo.getCertificateCode().trim());
         mvo.setLogicId(analyzeVo.getcLogicalID().trim());
         mvo.setUseState(null);
         mvo = makeCardService.getMakeCardsByEmployeeId(mvo);
@@ -970,7 +970,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         AnalyzeVo analyzeVo = (AnalyzeVo) callResult.getObj();
         bIssueStatus.setText(PubUtil.getMapString(AppConstant.ISSUE_STATUS, analyzeVo.getbIssueStatus()));
         bStatus.setText(PubUtil.getMapString(AppConstant.TICKET_STATUS, analyzeVo.getbStatus()));
-        cTicketType.setText(PubUtil.getMapString(AppConstant.TICKET_TYPE, (analyzeVo.getcTicketType().substring(0, 2))));
+        cTicketType.setText(PubUtil.getMapString(AppConstant.TICKET_TYPE, analyzeVo.getcTicketType().substring(0, 2)));
         cLogicalID.setText(analyzeVo.getcLogicalID());
         cPhysicalID.setText(analyzeVo.getcPhysicalID());
         bCharacter.setText(PubUtil.getMapString(AppConstant.PHY_CHARACTER, analyzeVo.getbCharacter()));
@@ -982,11 +982,11 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         dtDaliyActive.setText(analyzeVo.getDtDaliyActive());
         certificateIscompany.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_ISCOMPANY, analyzeVo.getCertificateIscompany()));
         certificateIsmetro.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_ISMETRO, analyzeVo.getCertificateIsmetro()));
-        certificateName.setText((analyzeVo.getCertificateName()).trim());
-        certificateCode.setText((analyzeVo.getCertificateCode()).trim());
+        certificateName.setText(analyzeVo.getCertificateName().trim());
+        certificateCode.setText(analyzeVo.getCertificateCode().trim());
         certificateType.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_TYPE, analyzeVo.getCertificateType()));
         certificateSex.setText(PubUtil.getMapString(AppConstant.CERTIFICATE_SEX, analyzeVo.getCertificateSex()));
-        mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
+        mvo.setEmployeeId(analyzeVo.getCertificateCode().trim());
         mvo.setLogicId(analyzeVo.getcLogicalID().trim());
         mvo.setUseState(null);
         // As in doRead, the lookup result replaces mvo; this is the record that checkReturnParam
@@ -1169,7 +1169,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         // in mvo.
         AnalyzeVo analyzeVo = getCallParam();
         if (checkParam(analyzeVo)) {
-            mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
+            mvo.setEmployeeId(analyzeVo.getCertificateCode().trim());
             mvo.setLogicId(analyzeVo.getcLogicalID().trim());
              // useState is cleared before the lookup so a state left by an earlier read or return
              // is not passed along with the keys.
@@ -1195,7 +1195,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
         boolean flag=true;
         AnalyzeVo analyzeVo = getCallParam();
         if (checkParamForce(analyzeVo)) {
-            mvo.setEmployeeId((analyzeVo.getCertificateCode()).trim());
+            mvo.setEmployeeId(analyzeVo.getCertificateCode().trim());
             mvo.setLogicId(analyzeVo.getcLogicalID().trim());
              mvo.setUseState(null);
             mvo = makeCardService.getMakeCardsByEmployeeId(mvo);

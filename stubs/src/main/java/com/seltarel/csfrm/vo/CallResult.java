@@ -20,10 +20,6 @@ public class CallResult {
         return success;
     }
 
-    public String getCode() {
-        return success ? "0" : "1";
-    }
-
     public String getMsg() {
         return msg;
     }
