@@ -744,7 +744,7 @@ public class MadeCardPanel extends javax.swing.JPanel {
                     logVo.setOprtResult("0");
                     operateLogService.insertOperaterLogs(logVo);
                     vo.setUseState("0");
-                    if (isssuePhyCard(vo)) {
+                    if (issuePhyCard(vo)) {
                         logVo.setOprtContent("读写器发卡操作，工号" + vo.getEmployeeId() + "发卡成功");
                         logVo.setOprtResult("0");
                         operateLogService.insertOperaterLogs(logVo);
@@ -938,7 +938,7 @@ public class MadeCardPanel extends javax.swing.JPanel {
         return makeCardVo;
     }
 
-    private boolean isssuePhyCard(MakeCardVo vo) {
+    private boolean issuePhyCard(MakeCardVo vo) {
 
         SignCardParam param = new SignCardParam();
         param.setEmployeeNo(vo.getEmployeeId());

@@ -75,7 +75,7 @@ public class ReturnCardPanel extends BasePanel {
     private IMakeCardService makeCardService;
     /**
      * Current card record that return and force return act on. It is reassigned from the result of
-     * getMakeCardsByEmployeeId in doRead, doReadQuiet, query and queryBeforeComfirm, so it
+     * getMakeCardsByEmployeeId in doRead, doReadQuiet, query and queryBeforeConfirm, so it
      * reflects the latest read or query and not necessarily the card now lying on the reader.
      */
     private MakeCardVo mvo;
@@ -852,12 +852,12 @@ public class ReturnCardPanel extends BasePanel {
 
     /**
      * Clears the display, then loads mvo from the typed IDs. forceReturn runs only when
-     * queryBeforeComfirm both validated the input and found a record with a logical ID.
+     * queryBeforeConfirm both validated the input and found a record with a logical ID.
      */
     private void btForceReturnAction(ActionEvent evt) {
         MessageShowUtil.infoOpMsg("");
         initRead();
-        if(queryBeforeComfirm()){
+        if(queryBeforeConfirm()){
            forceReturn();
         }        
 
@@ -1114,7 +1114,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
 
         // Same checks and limits as checkParamForce: at most 8 GBK bytes of letters and digits for
         // the employee number and exactly 16 for the logical number. Only the message wording
-        // differs; query uses this method and queryBeforeComfirm the other.
+        // differs; query uses this method and queryBeforeConfirm the other.
         boolean result = true;
         String message = "";
         try {
@@ -1188,7 +1188,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
      /**
      * 强制退卡前查询
      */
-    public boolean queryBeforeComfirm() {
+    public boolean queryBeforeConfirm() {
         // Same lookup as query, but it reports the outcome. It returns false when validation fails
         // or no record with a logical ID is found, and true otherwise; on true, mvo holds the
         // found record, which is also shown, ready for forceReturn.
@@ -1293,7 +1293,7 @@ private void certificatePositionsActionPerformed(ActionEvent evt) {
      * 强制退卡
      */
     private void forceReturn() {
-        // Uses the mvo loaded by queryBeforeComfirm from the typed IDs. Unlike returnCard, it
+        // Uses the mvo loaded by queryBeforeConfirm from the typed IDs. Unlike returnCard, it
         // reads no card, checks neither the database link nor duplicates, and never calls
         // destroyPhyCard. After confirmation it writes the return record directly, then query
         // reloads the record from the same inputs to show its new state.
