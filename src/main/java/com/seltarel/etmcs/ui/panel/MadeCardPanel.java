@@ -644,11 +644,11 @@ public class MadeCardPanel extends javax.swing.JPanel {
     }
 
 //根据item obj的名称设置选中项
-    private void setSelectedItemByName(String genderStr, JComboBox genderCB) {
-        for (int i = 0; i < genderCB.getItemCount(); i++) {
-            SelectOptionVo selectOptionVo = (SelectOptionVo) genderCB.getItemAt(i);
-            if (selectOptionVo.getText().equals(genderStr)) {
-                genderCB.setSelectedItem(genderCB.getItemAt(i));
+    private void setSelectedItemByName(String itemText, JComboBox comboBox) {
+        for (int i = 0; i < comboBox.getItemCount(); i++) {
+            SelectOptionVo selectOptionVo = (SelectOptionVo) comboBox.getItemAt(i);
+            if (selectOptionVo.getText().equals(itemText)) {
+                comboBox.setSelectedItem(comboBox.getItemAt(i));
             }
         }
     }
